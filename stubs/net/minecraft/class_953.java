@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's FlyingItemEntityRenderer; drawing is not rebuilt here.
+package net.minecraft;
+
+public class class_953<T extends class_1297> extends class_897<T> {
+    public class_953(class_5617.class_5618 context) {
+    }
+}
