@@ -14,10 +14,6 @@ public class class_2540 {
         return new class_2540(parent.copy());
     }
 
-    public int readableBytes() {
-        return parent.readableBytes();
-    }
-
     public double readDouble() {
         return parent.readDouble();
     }

@@ -20,9 +20,11 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.Launcher;
 import net.minecraft.class_1299;
+import net.minecraft.class_1311;
 import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_2960;
+import net.minecraft.class_4048;
 import net.minecraft.class_5617;
 import net.minecraft.class_7923;
 import net.minecraft.class_953;
@@ -49,6 +51,7 @@ class StartTest {
 
         class_1299<?> type = class_7923.field_41177.method_10223(id("ander_pearl"));
         assertInstanceOf(AnderPearlEntity.class, type.method_5883(Game.OVERWORLD));
+        assertEquals(List.of(class_1311.field_17715, class_4048.method_18385(0.25F, 0.25F)), List.of(type.spawnGroup, type.dimensions));
         assertInstanceOf(class_953.class, EntityRendererRegistry.get(type).create(new class_5617.class_5618()));
         for (String sound : List.of("atomic_explosion", "orbital_aim", "orbital_strike", "pentagram_explode", "rift_open", "shockwave")) {
             assertEquals(id(sound), class_7923.field_41172.method_10223(id(sound)).id());

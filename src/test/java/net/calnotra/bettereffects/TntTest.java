@@ -37,7 +37,7 @@ class TntTest {
 
         assertEquals(List.of(ModSounds.ATOMIC_EXPLOSION), Game.sounds());
         assertEquals(new class_2338(0, 290, 0), OVERWORLD.sounds.get(0).pos());
-        assertEquals(72, ScreenshakeHandler.INSTANCES.size());
+        assertEquals(72, ScreenshakeHandler.INSTANCES.stream().filter(shake -> shake.duration == 20).count());
         List<class_638.Particle> fire = Game.particles("wisp", new Color(231, 134, 55));
         assertEquals(36 * 12, fire.size());
         for (class_638.Particle particle : fire) {
