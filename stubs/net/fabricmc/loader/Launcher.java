@@ -26,6 +26,8 @@ import net.minecraft.class_310;
 import net.minecraft.server.MinecraftServer;
 
 public final class Launcher {
+    // Every fabric.mod.json on the class path, read once, when the agent or the game first asks.
+    static final List<JsonObject> MODS = mods(Launcher.class.getClassLoader());
     private static class_310 game;
 
     /**
@@ -63,7 +65,7 @@ public final class Launcher {
 
     private static List<Object> entrypoints(String name) {
         List<Object> instances = new ArrayList<>();
-        for (JsonObject mod : mods(Launcher.class.getClassLoader())) {
+        for (JsonObject mod : MODS) {
             JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
             if (entrypoints == null || !entrypoints.has(name)) {
                 continue;
@@ -79,7 +81,7 @@ public final class Launcher {
         return instances;
     }
 
-    static List<JsonObject> mods(ClassLoader loader) {
+    private static List<JsonObject> mods(ClassLoader loader) {
         try {
             List<JsonObject> mods = new ArrayList<>();
             for (URL url : Collections.list(loader.getResources("fabric.mod.json"))) {

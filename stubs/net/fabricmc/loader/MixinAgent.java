@@ -47,7 +47,7 @@ public final class MixinAgent implements ClassFileTransformer {
     public static void premain(String args, Instrumentation instrumentation) throws IOException {
         ClassLoader loader = ClassLoader.getSystemClassLoader();
         Map<String, List<ClassNode>> mixinsByTarget = new HashMap<>();
-        for (JsonObject mod : Launcher.mods(loader)) {
+        for (JsonObject mod : Launcher.MODS) {
             if (!mod.has("mixins")) {
                 continue;
             }

@@ -30,13 +30,18 @@ import org.junit.jupiter.api.Test;
 class AnderPearlTest {
     private static final class_3218 RED = Game.SERVER.method_3847(ModDimensions.REDDIM_LEVEL_KEY);
 
-    // The host lands a pearl of its own on the block under (x, 64, 0), opening a rift at (x, 69, 0).
-    private static AnderPearlEntity throwAndLand(double x) {
-        HOST.hands.put(class_1268.field_5808, new class_1799(ModItems.ANDER_PEARL, 16));
-        HOST.method_5998(class_1268.field_5808).method_7909().method_7836(OVERWORLD, HOST, class_1268.field_5808);
-        AnderPearlEntity pearl = (AnderPearlEntity) OVERWORLD.entities.stream().filter(AnderPearlEntity.class::isInstance).findFirst().orElseThrow();
-        pearl.onCollision(new class_3965(new class_243(x, 64, 0), new class_2338((int) x, 63, 0)));
-        return pearl;
+    // The host uses the stack in its main hand; the one pearl in flight is returned.
+    private static AnderPearlEntity throwPearl(class_1799 stack) {
+        HOST.hands.put(class_1268.field_5808, stack);
+        stack.method_7909().method_7836(OVERWORLD, HOST, class_1268.field_5808);
+        List<AnderPearlEntity> pearls = OVERWORLD.entities.stream().filter(AnderPearlEntity.class::isInstance).map(AnderPearlEntity.class::cast).toList();
+        assertEquals(1, pearls.size());
+        return pearls.get(0);
+    }
+
+    // The host lands a pearl on the block under (x, 64, 0), opening a rift at (x, 69, 0).
+    private static void throwAndLand(double x) {
+        throwPearl(new class_1799(ModItems.ANDER_PEARL, 16)).onCollision(new class_3965(new class_243(x, 64, 0), new class_2338((int) x, 63, 0)));
     }
 
     private static List<class_1538> lightningAt(double x) {
@@ -47,14 +52,10 @@ class AnderPearlTest {
     void thrownPearlOpensARiftWithSoundEclairsAndLightning() {
         Game.reset();
         class_1799 stack = new class_1799(ModItems.ANDER_PEARL, 16);
-        HOST.hands.put(class_1268.field_5808, stack);
         HOST.yaw = 90;
-        HOST.method_5998(class_1268.field_5808).method_7909().method_7836(OVERWORLD, HOST, class_1268.field_5808);
+        AnderPearlEntity pearl = throwPearl(stack);
 
         assertEquals(15, stack.method_7947());
-        List<AnderPearlEntity> pearls = OVERWORLD.entities.stream().filter(AnderPearlEntity.class::isInstance).map(AnderPearlEntity.class::cast).toList();
-        assertEquals(1, pearls.size());
-        AnderPearlEntity pearl = pearls.get(0);
         assertSame(HOST, pearl.method_24921());
         assertSame(ModItems.ANDER_PEARL, pearl.method_7495().method_7909());
         assertEquals(-1.5, pearl.method_18798().field_1352, 1e-6);

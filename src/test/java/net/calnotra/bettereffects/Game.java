@@ -5,6 +5,8 @@ import java.util.List;
 
 import net.fabricmc.loader.Launcher;
 import net.minecraft.class_1937;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
@@ -24,10 +26,17 @@ final class Game {
     static final MinecraftServer SERVER = CLIENT.method_1576();
     static final class_3218 OVERWORLD = SERVER.method_30002();
     static final class_3222 HOST = CLIENT.join(OVERWORLD, 0, 64, 0);
+    private static final class_2248 STONE = new class_2248();
 
     static void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             CLIENT.tick();
+        }
+    }
+
+    static void place(class_2338... positions) {
+        for (class_2338 pos : positions) {
+            OVERWORLD.method_8501(pos, STONE.method_9564());
         }
     }
 

@@ -16,7 +16,6 @@ import net.minecraft.class_1794;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1838;
-import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_3965;
@@ -28,17 +27,10 @@ import team.lodestar.lodestone.handlers.ScreenshakeHandler;
 
 class NetheriteHoeTest {
     private static final Color CYAN = new Color(0, 208, 255);
-    private static final class_2248 STONE = new class_2248();
 
     private static void use(class_1792 hoe, double x, double y, double z) {
         HOST.hands.put(class_1268.field_5808, new class_1799(hoe));
         hoe.useOnBlock(new class_1838(HOST, class_1268.field_5808, new class_3965(new class_243(x, y, z), new class_2338((int) x, (int) y - 1, (int) z))));
-    }
-
-    private static void place(class_2338... positions) {
-        for (class_2338 pos : positions) {
-            OVERWORLD.method_8501(pos, STONE.method_9564());
-        }
     }
 
     @Test
@@ -47,7 +39,7 @@ class NetheriteHoeTest {
         class_2338 first = new class_2338(100, 79, 100);
         class_2338 second = new class_2338(200, 64, 200);
         class_2338 outside = new class_2338(100, 80, 100);
-        place(first, second, outside);
+        Game.place(first, second, outside);
         Game.reset();
 
         use(class_1802.field_22026, 100.5, 64, 100.5);
@@ -79,7 +71,7 @@ class NetheriteHoeTest {
     @Test
     void anotherHoeDoesNothing() {
         class_2338 block = new class_2338(300, 63, 300);
-        place(block);
+        Game.place(block);
         Game.reset();
 
         use(new class_1794(new class_1792.class_1793()), 300.5, 64, 300.5);

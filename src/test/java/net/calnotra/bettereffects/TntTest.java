@@ -10,7 +10,6 @@ import java.util.List;
 
 import net.calnotra.bettereffects.sound.ModSounds;
 import net.minecraft.class_1541;
-import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_638;
 
@@ -24,13 +23,8 @@ class TntTest {
         Game.SERVER.addPlayer(OVERWORLD, 30, 290, 0);
         class_2338[] cleared = {new class_2338(0, 290, 0), new class_2338(40, 290, 0), new class_2338(0, 250, 0), new class_2338(0, 319, 0)};
         class_2338[] kept = {new class_2338(41, 290, 0), new class_2338(29, 290, 29), new class_2338(0, 320, 0)};
-        class_2248 stone = new class_2248();
-        for (class_2338 pos : cleared) {
-            OVERWORLD.method_8501(pos, stone.method_9564());
-        }
-        for (class_2338 pos : kept) {
-            OVERWORLD.method_8501(pos, stone.method_9564());
-        }
+        Game.place(cleared);
+        Game.place(kept);
         Game.reset();
 
         new class_1541(OVERWORLD, 0.5, 290, 0.5).explode();
