@@ -48,7 +48,8 @@ public class AuroraEvent {
             double y = 140 + random.nextDouble() * 5;
             double z = playerPos.method_10260() + random.nextGaussian() * 50;
 
-            spawnAuroraParticles(serverWorld, new class_243(x, y, z));
+            // The server's world and players are touched on the server's own thread.
+            client.method_1576().execute(() -> spawnAuroraParticles(serverWorld, new class_243(x, y, z)));
         }
     }
 

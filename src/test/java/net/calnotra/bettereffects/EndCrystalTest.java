@@ -27,7 +27,7 @@ class EndCrystalTest {
             crystal.damage(new class_1282(), 1);
 
             assertEquals(hit, Game.sounds().stream().filter(ModSounds.PENTAGRAM_EXPLODE::equals).count());
-            assertEquals(2 * hit, ScreenshakeHandler.INSTANCES.stream().filter(shake -> shake.duration == 5).count());
+            assertEquals(hit, ScreenshakeHandler.INSTANCES.stream().filter(shake -> shake.duration == 5).count());
             List<class_638.Particle> beams = Game.particles("sparkle", new Color(62, 0, 133));
             assertFalse(beams.isEmpty());
             for (class_638.Particle particle : beams) {

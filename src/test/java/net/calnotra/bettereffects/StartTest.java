@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -61,7 +62,9 @@ class StartTest {
                 ModPackets.RGB_SPAWN_ID, ModPackets.ECLAIR_SPAWN_ID, ModPackets.ETOILE_SPAWN_ID, ModPackets.BLACKHOLE_SPAWN_ID,
                 ModPackets.BEAM_SPAWN_ID, ModPackets.ORBITAL_BEAM_SPAWN_ID, ModPackets.ORBITAL_SPAWN_ID);
         assertEquals(channels, ServerPlayNetworking.getGlobalReceivers());
-        assertEquals(channels, ClientPlayNetworking.getGlobalReceivers());
+        Set<class_2960> clientChannels = new HashSet<>(channels);
+        clientChannels.add(ModPackets.SCREENSHAKE_ID);
+        assertEquals(clientChannels, ClientPlayNetworking.getGlobalReceivers());
         // The mod's own tick handler, and the netherite hoe's, woven into the hoe when the game started.
         assertEquals(2, ServerTickEvents.END_SERVER_TICK.listeners().size());
         assertEquals(1, ClientTickEvents.END_WORLD_TICK.listeners().size());

@@ -1,6 +1,7 @@
 package net.calnotra.bettereffects;
 
 import static net.calnotra.bettereffects.Game.OVERWORLD;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -31,7 +32,10 @@ class TntTest {
 
         assertEquals(List.of(ModSounds.ATOMIC_EXPLOSION), Game.sounds());
         assertEquals(new class_2338(0, 290, 0), OVERWORLD.sounds.get(0).pos());
-        assertEquals(72, ScreenshakeHandler.INSTANCES.stream().filter(shake -> shake.duration == 20).count());
+        // One shake, sent to the client's own player; the other player's goes to their own client.
+        assertEquals(1, ScreenshakeHandler.INSTANCES.size());
+        assertEquals(20, ScreenshakeHandler.INSTANCES.get(0).duration);
+        assertArrayEquals(new float[] {0.8F, 0.4F, 0}, ScreenshakeHandler.INSTANCES.get(0).intensity);
         List<class_638.Particle> fire = Game.particles("wisp", new Color(231, 134, 55));
         assertEquals(36 * 12, fire.size());
         for (class_638.Particle particle : fire) {

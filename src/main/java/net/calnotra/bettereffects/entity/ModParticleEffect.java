@@ -14,6 +14,7 @@ import net.calnotra.bettereffects.custome.packets.OrbitalSpawnPacket;
 import net.calnotra.bettereffects.custome.packets.ParticleSpawnPacket;
 import net.calnotra.bettereffects.custome.packets.PentagramSpawnPacket;
 import net.calnotra.bettereffects.custome.packets.RGBSpawnPacket;
+import net.calnotra.bettereffects.custome.packets.ScreenshakePacket;
 import net.calnotra.bettereffects.custome.packets.SmokeSpawnPacket;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1937;
@@ -195,6 +196,19 @@ public class ModParticleEffect {
             packet.toBytes(buf);
             if (player != null)
                 ServerPlayNetworking.send(player, ModPackets.ORBITAL_SPAWN_ID, buf);
+        }
+    }
+
+    /**
+     * The shake is added on the player's own client, where the screen shake handler runs.
+     */
+    public static void spawnScreenshake(class_1937 world, class_3222 player, int duration, float intensity1, float intensity2, float intensity3) {
+        if (!world.method_8608()) {
+            ScreenshakePacket packet = new ScreenshakePacket(duration, intensity1, intensity2, intensity3);
+            class_2540 buf = new class_2540(Unpooled.buffer());
+            packet.toBytes(buf);
+            if (player != null)
+                ServerPlayNetworking.send(player, ModPackets.SCREENSHAKE_ID, buf);
         }
     }
 }

@@ -16,10 +16,6 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-import team.lodestar.lodestone.handlers.ScreenshakeHandler;
-import team.lodestar.lodestone.systems.easing.Easing;
-import team.lodestar.lodestone.systems.screenshake.ScreenshakeInstance;
-
 /**
  * Adds a sound, a particle ring and a screen shake each time an end crystal takes damage.
  */
@@ -64,9 +60,8 @@ public class EndCrystalEntityMixin {
                         ModParticleEffect.spawnBlackholeParticles(world, new class_243(centerX, centerY, centerZ), serverPlayer);
                     }
 
-                    // Runs once per server player, so several players queue several shake
-                    // instances.
-                    ScreenshakeHandler.addScreenshake(new ScreenshakeInstance(5).setIntensity(0.8F).setEasing(Easing.LINEAR));
+                    // Each server player's own client shakes once.
+                    ModParticleEffect.spawnScreenshake(world, serverPlayer, 5, 0.8F, 0.8F, 0.8F);
                 }
             });
         }

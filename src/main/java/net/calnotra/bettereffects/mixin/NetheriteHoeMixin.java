@@ -2,6 +2,7 @@ package net.calnotra.bettereffects.mixin;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import net.calnotra.bettereffects.entity.ModParticleEffect;
 import net.calnotra.bettereffects.sound.ModSounds;
@@ -24,10 +25,6 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-import team.lodestar.lodestone.handlers.ScreenshakeHandler;
-import team.lodestar.lodestone.systems.easing.Easing;
-import team.lodestar.lodestone.systems.screenshake.ScreenshakeInstance;
-
 /**
  * A netherite hoe used on a block marks that spot and blasts it 40 server ticks later.
  */
@@ -46,7 +43,7 @@ public class NetheriteHoeMixin {
     private static class_1937 world;
 
     @Unique
-    private static final List<class_243> positions = new ArrayList<>();
+    private static final List<Map.Entry<class_1937, class_243>> positions = new ArrayList<>();
 
     static {
         // Strike all marked positions 40 server ticks after aiming
@@ -60,16 +57,18 @@ public class NetheriteHoeMixin {
                     isCounting = false;
                     // Copy, then clear, so the blast loop works on a snapshot and new marks start
                     // a fresh batch.
-                    List<class_243> toExplode = new ArrayList<>(positions);
+                    List<Map.Entry<class_1937, class_243>> toExplode = new ArrayList<>(positions);
                     positions.clear();
-                    toExplode.forEach(pos -> {
-                        // Uses the world from the most recent use, so every spot in the batch is
-                        // struck in that world.
+                    toExplode.forEach(mark -> {
+                        // Each spot is struck in the world it was marked in.
+                        class_1937 world = mark.getKey();
+                        class_243 pos = mark.getValue();
                         world.method_8396(null, new class_2338((int) pos.field_1352, (int) pos.field_1351, (int) pos.field_1350), ModSounds.ORBITAL_STRIKE, class_3419.field_15245, (float) 10, (float) 1);
                         server.method_3760().method_14571().forEach(serverPlayer -> {
                             ModParticleEffect.spawnOrbitalParticles(world, pos, serverPlayer);
-                            // One shake per player per spot, lasting 20 ticks.
-                            ScreenshakeHandler.addScreenshake(new ScreenshakeInstance(20).setIntensity(0.8F, 0.4F, 0).setEasing(Easing.LINEAR));
+                            // One shake per player per spot, lasting 20 ticks, sent to that
+                            // player's client.
+                            ModParticleEffect.spawnScreenshake(world, serverPlayer, 20, 0.8F, 0.4F, 0);
                         });
                         explode(world, pos);
                     });
@@ -89,7 +88,7 @@ public class NetheriteHoeMixin {
             if (player != null && !world.field_9236) {
                 world.method_8396(null, context.method_8037(), ModSounds.ORBITAL_AIM, class_3419.field_15245, (float) 1, (float) 1);
                 isCounting = true;
-                positions.add(context.method_17698());
+                positions.add(Map.entry(world, context.method_17698()));
                 world.method_18456().forEach(players -> {
                     if (players instanceof class_3222 serverPlayer) {
                         // Draws a vertical beam 120 blocks tall above the hit point, one particle
@@ -105,11 +104,10 @@ public class NetheriteHoeMixin {
 
     @Unique
     private static void explode(class_1937 world, class_243 pos) {
-        // Casting to int truncates toward zero, not toward the lower block, for negative
-        // coordinates.
-        int centerX = (int) pos.method_10216();
-        int centerY = (int) pos.method_10214();
-        int centerZ = (int) pos.method_10215();
+        // Floors to the block the point lies in, also for negative coordinates.
+        int centerX = (int) Math.floor(pos.method_10216());
+        int centerY = (int) Math.floor(pos.method_10214());
+        int centerZ = (int) Math.floor(pos.method_10215());
 
         int radius = 15;
         // Covers a 31 by 31 by 31 cube and keeps a sphere of radius 15, so about 29,800 positions

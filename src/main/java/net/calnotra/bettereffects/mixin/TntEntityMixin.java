@@ -15,10 +15,6 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-import team.lodestar.lodestone.handlers.ScreenshakeHandler;
-import team.lodestar.lodestone.systems.easing.Easing;
-import team.lodestar.lodestone.systems.screenshake.ScreenshakeInstance;
-
 /**
  * Replaces the TNT explosion with a large sound, a particle ring and a sphere of cleared blocks.
  */
@@ -55,10 +51,9 @@ public class TntEntityMixin {
                         double particleZ = z + offsetZ;
                         ModParticleEffect.spawnExampleParticles(world, new class_243(particleX, y, particleZ), serverPlayer);
                         ModParticleEffect.spawnSmokeParticles(world, new class_243(particleX, y, particleZ), serverPlayer);
-                        // Sits inside the ring loop, so each player gets 36 shake instances per
-                        // explosion.
-                        ScreenshakeHandler.addScreenshake(new ScreenshakeInstance(20).setIntensity(0.8F, 0.4F, 0).setEasing(Easing.LINEAR));
                     }
+                    // One shake per explosion, sent to this player's client.
+                    ModParticleEffect.spawnScreenshake(world, serverPlayer, 20, 0.8F, 0.4F, 0);
                 }
             });
 

@@ -57,5 +57,9 @@ public class ModClientPackets {
             OrbitalSpawnPacket orbitalpacket = new OrbitalSpawnPacket(buf);
             orbitalpacket.handle(class_310.method_1551());
         });
+        ClientPlayNetworking.registerGlobalReceiver(ModPackets.SCREENSHAKE_ID, (client, handler, buf, responseSender) -> {
+            ScreenshakePacket screenshakepacket = new ScreenshakePacket(buf);
+            screenshakepacket.handle(class_310.method_1551());
+        });
     }
 }

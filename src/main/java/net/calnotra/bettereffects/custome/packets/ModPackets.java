@@ -18,9 +18,10 @@ public class ModPackets {
     public static final class_2960 BEAM_SPAWN_ID = new class_2960("bettereffects", "beam_spawn");
     public static final class_2960 ORBITAL_BEAM_SPAWN_ID = new class_2960("bettereffects", "orbital_beam_spawn");
     public static final class_2960 ORBITAL_SPAWN_ID = new class_2960("bettereffects", "orbital_spawn");
+    public static final class_2960 SCREENSHAKE_ID = new class_2960("bettereffects", "screenshake");
 
     /**
-     * Server receivers for the same channels. Each one reads the payload and drops it, then
+     * Server receivers for the particle channels. Each one reads the payload and drops it, then
      * schedules an empty task, so nothing takes effect on the server.
      */
     public static void registerPackets() {
