@@ -41,7 +41,7 @@ public class BetterEffects implements ModInitializer {
 	/**
 	 * Current colour of the boat trail; it is stepped once for each particle spawned.
 	 */
-	private Color startingcolor = new Color(255, 0, 0);
+	private Color trailColor = new Color(255, 0, 0);
 
 	@Override
 	public void onInitialize() {
@@ -91,7 +91,7 @@ public class BetterEffects implements ModInitializer {
 			}
 
 			if (player.method_5854() instanceof class_1690 boat) {
-				class_243 Ppos = boat.method_19538();
+				class_243 boatPos = boat.method_19538();
 				double yawRadians = Math.toRadians(boat.method_36454());
 				double cos = Math.cos(yawRadians);
 				double sin = Math.sin(yawRadians);
@@ -102,27 +102,27 @@ public class BetterEffects implements ModInitializer {
 						double rotatedX = i * cos - j * sin;
 						double rotatedZ = i * sin + j * cos;
 
-						class_243 pos = new class_243(Ppos.field_1352 + rotatedX, Ppos.field_1351, Ppos.field_1350 + rotatedZ);
+						class_243 pos = new class_243(boatPos.field_1352 + rotatedX, boatPos.field_1351, boatPos.field_1350 + rotatedZ);
 
 						// Step the colour one unit around the RGB hue cycle per particle
-						if (startingcolor.getRed() == 255 && startingcolor.getGreen() < 255 && startingcolor.getBlue() == 0) {
-							startingcolor = new Color(255, startingcolor.getGreen() + 1, 0);
-							ModParticleEffect.spawnRGBParticles(player.method_37908(), pos, player, startingcolor, startingcolor);
-						} else if (startingcolor.getGreen() == 255 && startingcolor.getBlue() == 0 && startingcolor.getRed() > 0){
-							startingcolor = new Color(startingcolor.getRed() - 1, 255, 0);
-							ModParticleEffect.spawnRGBParticles(player.method_37908(), pos, player, startingcolor, startingcolor);
-						} else if (startingcolor.getGreen() == 255 && startingcolor.getRed() == 0 && startingcolor.getBlue() < 255){
-							startingcolor = new Color(0, 255, startingcolor.getBlue() + 1);
-							ModParticleEffect.spawnRGBParticles(player.method_37908(), pos, player, startingcolor, startingcolor);
-						} else if (startingcolor.getRed() == 0 && startingcolor.getBlue() == 255 && startingcolor.getGreen() > 0){
-							startingcolor = new Color(0, startingcolor.getGreen() - 1, 255);
-							ModParticleEffect.spawnRGBParticles(player.method_37908(), pos, player, startingcolor, startingcolor);
-						} else if (startingcolor.getGreen() == 0 && startingcolor.getBlue() == 255 && startingcolor.getRed() < 255) {
-							startingcolor = new Color(startingcolor.getRed() + 1, 0, 255);
-							ModParticleEffect.spawnRGBParticles(player.method_37908(), pos, player, startingcolor, startingcolor);
-						} else if (startingcolor.getBlue() > 0){
-							startingcolor = new Color(255, 0, startingcolor.getBlue()-1);
-							ModParticleEffect.spawnRGBParticles(player.method_37908(), pos, player, startingcolor, startingcolor);
+						if (trailColor.getRed() == 255 && trailColor.getGreen() < 255 && trailColor.getBlue() == 0) {
+							trailColor = new Color(255, trailColor.getGreen() + 1, 0);
+							ModParticleEffect.spawnRGBParticles(player.method_37908(), pos, player, trailColor, trailColor);
+						} else if (trailColor.getGreen() == 255 && trailColor.getBlue() == 0 && trailColor.getRed() > 0){
+							trailColor = new Color(trailColor.getRed() - 1, 255, 0);
+							ModParticleEffect.spawnRGBParticles(player.method_37908(), pos, player, trailColor, trailColor);
+						} else if (trailColor.getGreen() == 255 && trailColor.getRed() == 0 && trailColor.getBlue() < 255){
+							trailColor = new Color(0, 255, trailColor.getBlue() + 1);
+							ModParticleEffect.spawnRGBParticles(player.method_37908(), pos, player, trailColor, trailColor);
+						} else if (trailColor.getRed() == 0 && trailColor.getBlue() == 255 && trailColor.getGreen() > 0){
+							trailColor = new Color(0, trailColor.getGreen() - 1, 255);
+							ModParticleEffect.spawnRGBParticles(player.method_37908(), pos, player, trailColor, trailColor);
+						} else if (trailColor.getGreen() == 0 && trailColor.getBlue() == 255 && trailColor.getRed() < 255) {
+							trailColor = new Color(trailColor.getRed() + 1, 0, 255);
+							ModParticleEffect.spawnRGBParticles(player.method_37908(), pos, player, trailColor, trailColor);
+						} else if (trailColor.getBlue() > 0){
+							trailColor = new Color(255, 0, trailColor.getBlue()-1);
+							ModParticleEffect.spawnRGBParticles(player.method_37908(), pos, player, trailColor, trailColor);
 						}
 					}
 				}

@@ -103,10 +103,10 @@ public class ModParticleEffect {
     }
 
     /**
-     * The value x is forwarded unchanged as the packet's extra value. AnderPearlEntity passes a
+     * The angle is forwarded unchanged as the packet's extra value. AnderPearlEntity passes a
      * random angle here.
      */
-    public static void spawnEclairParticles(class_1937 world, class_243 pos, class_3222 player, double x) {
+    public static void spawnEclairParticles(class_1937 world, class_243 pos, class_3222 player, double angle) {
         if (!world.method_8608()) {
 
             // The same color is sent as both the start and the end, so the particles keep one
@@ -114,7 +114,7 @@ public class ModParticleEffect {
             Color endingColor = new Color(255, 22, 22);
             EclairSpawnPacket packet = new EclairSpawnPacket(pos,
                     endingColor.getRGB(),
-                    endingColor.getRGB(), x);
+                    endingColor.getRGB(), angle);
             class_2540 buf = new class_2540(Unpooled.buffer());
             packet.toBytes(buf);
             if (player != null)

@@ -59,7 +59,7 @@ public class BeamSpawnPacket {
             if (world != null) {
                 Color startColor = new Color(startingColor);
                 Color endColor = new Color(endingColor);
-                spawnBlackParticles(world, position, startColor, endColor);
+                spawnBeamParticles(world, position, startColor, endColor);
             }
         });
     }
@@ -67,7 +67,7 @@ public class BeamSpawnPacket {
     /**
      * Draws a line of particles from pos straight up 40 blocks; they last 20 ticks.
      */
-    public static void spawnBlackParticles(class_1937 world, class_243 pos, Color startingColor, Color endingColor) {
+    public static void spawnBeamParticles(class_1937 world, class_243 pos, Color startingColor, Color endingColor) {
         float radius = 0.6f;
         WorldParticleBuilder.create(LodestoneParticleRegistry.SPARKLE_PARTICLE)
                 .setScaleData(GenericParticleData.create(radius, radius, 0f).setEasing(Easing.LINEAR, Easing.SINE_OUT).setCoefficient(1f).build())

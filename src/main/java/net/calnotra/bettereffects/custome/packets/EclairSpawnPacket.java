@@ -16,30 +16,29 @@ import team.lodestar.lodestone.systems.particle.data.GenericParticleData;
 import team.lodestar.lodestone.systems.particle.data.color.ColorParticleData;
 
 /**
- * Sent to the client to draw a lightning-like three-segment line; x is the angle that shapes the
- * bends.
+ * Sent to the client to draw a lightning-like three-segment line; the angle shapes the bends.
  */
 public class EclairSpawnPacket {
     private final class_243 position;
     private final int startingColor;
     private final int endingColor;
-    private final double x;
+    private final double angle;
 
-    public EclairSpawnPacket(class_243 position, int startingColor, int endingColor, double x) {
+    public EclairSpawnPacket(class_243 position, int startingColor, int endingColor, double angle) {
         this.position = position;
         this.startingColor = startingColor;
         this.endingColor = endingColor;
-        this.x = x;
+        this.angle = angle;
     }
 
     /**
-     * The read order has to mirror toBytes: the position, the two colours, then x.
+     * The read order has to mirror toBytes: the position, the two colours, then angle.
      */
     public EclairSpawnPacket(class_2540 buf) {
         this.position = new class_243(buf.readDouble(), buf.readDouble(), buf.readDouble());
         this.startingColor = buf.readInt();
         this.endingColor = buf.readInt();
-        this.x = buf.readDouble();
+        this.angle = buf.readDouble();
     }
 
     public void toBytes(class_2540 buf) {
@@ -48,7 +47,7 @@ public class EclairSpawnPacket {
         buf.writeDouble(this.position.field_1350);
         buf.writeInt(this.startingColor);
         buf.writeInt(this.endingColor);
-        buf.writeDouble(this.x);
+        buf.writeDouble(this.angle);
     }
 
     public void handle(class_310 client) {
@@ -57,7 +56,7 @@ public class EclairSpawnPacket {
             if (world != null) {
                 Color startColor = new Color(startingColor);
                 Color endColor = new Color(endingColor);
-                spawnEclairParticles(world, position, startColor, endColor, x);
+                spawnEclairParticles(world, position, startColor, endColor, angle);
             }
         });
     }
@@ -65,29 +64,29 @@ public class EclairSpawnPacket {
     /**
      * Each segment runs on from the end of the one before; the last is half length.
      */
-    public static void spawnEclairParticles(class_1937 world, class_243 pos, Color startingColor, Color endingColor, double x) {
+    public static void spawnEclairParticles(class_1937 world, class_243 pos, Color startingColor, Color endingColor, double angle) {
         Random random = new Random();
         float radius = 0.05f;
         double k = 2;
-        // The factor of 0 makes this offset always zero, so the shape depends only on x.
+        // The factor of 0 makes this offset always zero, so the shape depends only on the angle.
         double randomOffset = (random.nextDouble() - 0.5) * 0;
 
         class_243 point1 = new class_243(
-                pos.field_1352 + k * Math.sin(x) + randomOffset,
-                pos.field_1351 + k * Math.tan(x) + randomOffset,
-                pos.field_1350 + k * Math.cos(x) + randomOffset
+                pos.field_1352 + k * Math.sin(angle) + randomOffset,
+                pos.field_1351 + k * Math.tan(angle) + randomOffset,
+                pos.field_1350 + k * Math.cos(angle) + randomOffset
         );
 
         class_243 point2 = new class_243(
-                point1.field_1352 + k * Math.cos(x) + randomOffset,
-                point1.field_1351 + k * Math.cos(x) + randomOffset,
-                point1.field_1350 + k * Math.sin(x) + randomOffset
+                point1.field_1352 + k * Math.cos(angle) + randomOffset,
+                point1.field_1351 + k * Math.cos(angle) + randomOffset,
+                point1.field_1350 + k * Math.sin(angle) + randomOffset
         );
 
         class_243 point3 = new class_243(
-                point2.field_1352 + (k / 2) * Math.sin(x) + randomOffset,
-                point2.field_1351 + (k / 2) * Math.tan(x) + randomOffset,
-                point2.field_1350 + (k / 2) * Math.cos(x) + randomOffset
+                point2.field_1352 + (k / 2) * Math.sin(angle) + randomOffset,
+                point2.field_1351 + (k / 2) * Math.tan(angle) + randomOffset,
+                point2.field_1350 + (k / 2) * Math.cos(angle) + randomOffset
         );
 
         // The particles last 500 ticks and have no motion, so the bolt stays in place.

@@ -51,7 +51,7 @@ public class OrbitalSpawnPacket {
                 Color endColor = new Color(endingColor);
                 // Start and end colors are both passed, so the particle blends from one to the
                 // other.
-                spawnExampleParticles(level, position, startColor, endColor);
+                spawnOrbitalParticles(level, position, startColor, endColor);
             }
         });
     }
@@ -60,7 +60,7 @@ public class OrbitalSpawnPacket {
      * Spawns (int)(5 * 15 * 1.2) = 90 wisps, each placed at a random offset of up to 18 blocks
      * around pos; they start at scale 15 and shrink to 11.25.
      */
-    public static void spawnExampleParticles(class_1937 level, class_243 pos, Color startingColor, Color endingColor) {
+    public static void spawnOrbitalParticles(class_1937 level, class_243 pos, Color startingColor, Color endingColor) {
         int radius = 15;
         WorldParticleBuilder.create(LodestoneParticleRegistry.WISP_PARTICLE)
                 .setScaleData(GenericParticleData.create(radius, radius, radius*3/4f)

@@ -49,7 +49,7 @@ public class PentagramSpawnPacket {
                 Color startColor = new Color(startingColor);
                 // The start color is passed for both ends, so the end color in the payload has no
                 // effect.
-                spawnLightParticles(level, position, startColor, startColor);
+                spawnPentagramParticles(level, position, startColor, startColor);
             }
         });
     }
@@ -58,7 +58,7 @@ public class PentagramSpawnPacket {
      * Draws five sparkle lines between points 72 degrees apart; joining every second point gives a
      * five-pointed star at the height of pos.
      */
-    public static void spawnLightParticles(class_1937 level, class_243 pos, Color startingColor, Color endingColor) {
+    public static void spawnPentagramParticles(class_1937 level, class_243 pos, Color startingColor, Color endingColor) {
         float radius = 0.1f;
         double angleStep = Math.toRadians(72);
 

@@ -89,10 +89,10 @@ public class AnderPearlEntity extends class_3857 {
                 }
             }
         }
-        class_1297 player = this.method_24921();
+        class_1297 owner = this.method_24921();
         // Lightning is spawned only when the projectile has a recorded thrower. This step runs on
         // both sides, outside the server-side check.
-        if (player != null) {
+        if (owner != null) {
             class_1538 lightning = new class_1538(class_1299.field_6112, world);
             lightning.method_23327(blockHitResult.method_17784().method_10216(), blockHitResult.method_17784().method_10214(), blockHitResult.method_17784().method_10215());
             world.method_8649(lightning);
