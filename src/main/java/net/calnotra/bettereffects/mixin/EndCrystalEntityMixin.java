@@ -31,7 +31,7 @@ public class EndCrystalEntityMixin {
         class_1937 world = crystalEntity.method_37908();
         // Casting coordinates to int truncates toward zero, so for negative coordinates the sound
         // lands one block off from the floor position.
-        world.method_8396(null,new class_2338((int) crystalEntity.method_23317(),(int) crystalEntity.method_23318(),(int) crystalEntity.method_23321()), ModSounds.PENTAGRAM_EXPLODE, class_3419.field_15245,(float)10,(float) 1);
+        world.method_8396(null,new class_2338((int) crystalEntity.method_23317(),(int) crystalEntity.method_23318(),(int) crystalEntity.method_23321()), ModSounds.PENTAGRAM_EXPLODE, class_3419.field_15245, 10, 1);
 
         spawnParticles(world, crystalEntity);
     }

@@ -34,7 +34,7 @@ public class EnderPearlEntityMixin {
             class_1937 world = enderPearl.method_37908();
            // The int cast truncates toward zero, so negative hit coordinates round up to the block
            // above.
-           world.method_8396(null,new class_2338((int) collisionPos.field_1352,(int) collisionPos.field_1351,(int) collisionPos.field_1350), ModSounds.SHOCKWAVE, class_3419.field_15245,(float)1,(float) 1);
+           world.method_8396(null,new class_2338((int) collisionPos.field_1352,(int) collisionPos.field_1351,(int) collisionPos.field_1350), ModSounds.SHOCKWAVE, class_3419.field_15245, 1, 1);
            BetterEffects.addParticleTask(world,collisionPos);
            // Unlike the other effects this is not limited to the server side, and it queues one
            // shake per call.

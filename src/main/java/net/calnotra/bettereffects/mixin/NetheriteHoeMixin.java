@@ -47,7 +47,7 @@ public class NetheriteHoeMixin {
 
     static {
         // Strike all marked positions 40 server ticks after aiming
-        ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) server -> {
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
             // The counter restarts only when it reaches 40, so a spot marked while the count runs
             // is struck with the earlier batch.
             if (isCounting && !positions.isEmpty()) {
@@ -63,7 +63,7 @@ public class NetheriteHoeMixin {
                         // Each spot is struck in the world it was marked in.
                         class_1937 world = mark.getKey();
                         class_243 pos = mark.getValue();
-                        world.method_8396(null, new class_2338((int) pos.field_1352, (int) pos.field_1351, (int) pos.field_1350), ModSounds.ORBITAL_STRIKE, class_3419.field_15245, (float) 10, (float) 1);
+                        world.method_8396(null, new class_2338((int) pos.field_1352, (int) pos.field_1351, (int) pos.field_1350), ModSounds.ORBITAL_STRIKE, class_3419.field_15245, 10, 1);
                         server.method_3760().method_14571().forEach(serverPlayer -> {
                             ModParticleEffect.spawnOrbitalParticles(world, pos, serverPlayer);
                             // One shake per player per spot, lasting 20 ticks, sent to that
@@ -86,7 +86,7 @@ public class NetheriteHoeMixin {
             world = context.method_8045();
             // Skips client-side calls and uses with no player.
             if (player != null && !world.field_9236) {
-                world.method_8396(null, context.method_8037(), ModSounds.ORBITAL_AIM, class_3419.field_15245, (float) 1, (float) 1);
+                world.method_8396(null, context.method_8037(), ModSounds.ORBITAL_AIM, class_3419.field_15245, 1, 1);
                 isCounting = true;
                 positions.add(Map.entry(world, context.method_17698()));
                 world.method_18456().forEach(players -> {

@@ -31,7 +31,7 @@ public class TntEntityMixin {
         // All work is server side; on the client nothing happens.
         if (!world.field_9236) {
             // A volume of 10 spreads the sound far, and a pitch of 0.3 makes it deep.
-            world.method_8396(null, new class_2338((int) tntEntity.method_23317(), (int) tntEntity.method_23318(), (int) tntEntity.method_23321()), ModSounds.ATOMIC_EXPLOSION, class_3419.field_15245, (float) 10, (float) 0.3);
+            world.method_8396(null, new class_2338((int) tntEntity.method_23317(), (int) tntEntity.method_23318(), (int) tntEntity.method_23321()), ModSounds.ATOMIC_EXPLOSION, class_3419.field_15245, 10, 0.3F);
             world.method_18456().forEach(player -> {
                 if (player instanceof class_3222 serverPlayer) {
                     // Center of the particle ring
