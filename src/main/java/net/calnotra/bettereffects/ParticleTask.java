@@ -28,7 +28,7 @@ public class ParticleTask {
         }
 
         world.method_18456().forEach(player -> {
-            ModParticleEffect.spawnLightParticles(this.world, new class_243(this.position.method_10216(), this.position.method_10214(), this.position.method_10215()), player, radius);
+            ModParticleEffect.spawnLightParticles(this.world, this.position, player, radius);
         });
 
         radius += 0.5f;
