@@ -40,9 +40,6 @@ public class NetheriteHoeMixin {
     private static boolean isCounting = false;
 
     @Unique
-    private static class_1937 world;
-
-    @Unique
     private static final List<Map.Entry<class_1937, class_243>> positions = new ArrayList<>();
 
     static {
@@ -83,7 +80,7 @@ public class NetheriteHoeMixin {
         // Runs only for the netherite hoe item; other hoes go straight to vanilla behavior.
         if (context.method_8041().method_7909() == class_1802.field_22026) {
             class_1657 player = context.method_8036();
-            world = context.method_8045();
+            class_1937 world = context.method_8045();
             // Skips client-side calls and uses with no player.
             if (player != null && !world.field_9236) {
                 world.method_8396(null, context.method_8037(), ModSounds.ORBITAL_AIM, class_3419.field_15245, 1, 1);
